@@ -1,0 +1,244 @@
+package com.ct.voicechanger.calls;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+public class MainActivity extends Activity {
+
+	LinearLayout layout, strip1;
+	TextView tv1, tv2, tv3, tv4, record, stop, changevoice, play, record1;
+	ImageView img;
+	AnimationDrawable startAnimation;
+	Integer[] freqset = { 8000, 9000, 11025, 12125, 14000, 16000, 20000, 22050,
+			38050, 44100 };
+	Spinner spFrequency;
+	private ArrayAdapter<Integer> adapter;
+	Boolean recording;
+	AdClass ads = new AdClass();
+	int val, flag;
+	private MediaRecorder myAudioRecorder;
+	private String outputFile = null;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		ads.StartAppAds(MainActivity.this);
+		setContentView(R.layout.activity_main);
+		stop = (TextView) findViewById(R.id.save);
+		record = (TextView) findViewById(R.id.record);
+		record1 = (TextView) findViewById(R.id.record1);
+		img = (ImageView) findViewById(R.id.imageView);
+
+		val = 0;
+
+		flag = getIntent().getExtras().getInt("flag");
+
+		if (flag == 1) {
+
+			ads.MMAds(this);
+		}
+		if (flag == 0) {
+			ads.AdMobInterstitial(this);
+		}
+
+		layout = (LinearLayout) findViewById(R.id.admobAD);
+		strip1 = ads.layout_strip(this);
+		layout.addView(strip1);
+		ads.AdMobBanner(this);
+
+		tv1 = (TextView) findViewById(R.id.preview);
+		tv1.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Intent i = new Intent(MainActivity.this, Preview.class);
+
+				ads.AdMobInterstitial1(MainActivity.this);
+				startActivity(i);
+
+			}
+		});
+
+		tv2 = (TextView) findViewById(R.id.rate);
+		tv2.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(
+						Intent.ACTION_VIEW,
+						Uri.parse("https://play.google.com/store/apps/details?id=com.ct.voicechanger.calls"));
+				startActivity(intent);
+
+			}
+		});
+
+		tv3 = (TextView) findViewById(R.id.share);
+		tv3.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Intent share = new Intent(Intent.ACTION_SEND);
+				share.setType("text/*");
+				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+				File f = new File(Environment.getExternalStorageDirectory()
+						+ File.separator
+						+ "promotional_bottle_photo_frames.jpg");
+				try {
+					f.createNewFile();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				share.putExtra(android.content.Intent.EXTRA_TITLE,
+						"Girls Voice Changer");
+
+				share.putExtra(
+						android.content.Intent.EXTRA_TEXT,
+						"Girls Voice Changer\nhttps://play.google.com/store/apps/details?id=com.ct.voicechanger.calls");
+
+				startActivity(Intent.createChooser(share, ""));
+
+			}
+		});
+		tv4 = (TextView) findViewById(R.id.moreapps);
+		tv4.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(
+						Intent.ACTION_VIEW,
+						Uri.parse("https://play.google.com/store/apps/details?id=com.ct.voicechanger.calls"));
+				startActivity(intent);
+
+			}
+		});
+
+		record.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				val = 1;
+				record.setVisibility(View.INVISIBLE);
+				record1.setVisibility(View.VISIBLE);
+
+				img.setBackgroundResource(R.drawable.im);
+				startAnimation = (AnimationDrawable) img.getBackground();
+				startAnimation.start();
+				Thread recordThread = new Thread(new Runnable() {
+					public void run() {
+						recording = true;
+						startRecord();
+					}
+
+					private void startRecord() {
+						File file = new File(
+								Environment.getExternalStorageDirectory(),
+								"test.pcm");
+						try {
+							file.createNewFile();
+							OutputStream outputStream = new FileOutputStream(
+									file);
+							BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(
+									outputStream);
+							DataOutputStream dataOutputStream = new DataOutputStream(
+									bufferedOutputStream);
+
+							int sampleFreq = 16000;
+							int minBufferSize = AudioRecord.getMinBufferSize(
+									sampleFreq, AudioFormat.CHANNEL_CONFIGURATION_MONO,
+									AudioFormat.ENCODING_PCM_16BIT);
+							short[] audioData = new short[minBufferSize];
+							AudioRecord audioRecorder = new AudioRecord(
+									MediaRecorder.AudioSource.MIC, sampleFreq,
+									AudioFormat.CHANNEL_CONFIGURATION_MONO,
+									AudioFormat.ENCODING_PCM_16BIT,
+									minBufferSize);
+							audioRecorder.startRecording();
+
+							while (recording) {
+								int numberOfShort = audioRecorder.read(
+										audioData, 0, minBufferSize);
+								for (int short1 = 0; short1 < numberOfShort; short1++) {
+									dataOutputStream.writeShort(audioData[short1]);
+
+								}
+
+							}
+							;
+
+							audioRecorder.stop();
+							dataOutputStream.close();
+
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+				});
+				recordThread.start();
+			}
+		});
+		record1.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+
+				Toast.makeText(getApplicationContext(),
+						"Your Voice Recording \n please Save Audio",
+						Toast.LENGTH_LONG).show();
+			}
+		});
+		stop.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+				if (val == 1) {
+					recording = false;
+					img.setBackgroundResource(R.drawable.rec);
+					Intent i = new Intent(getApplicationContext(), Next.class);
+					startActivity(i);
+				} else
+					Toast.makeText(getApplicationContext(),
+							"Please Record \n Your Voice", Toast.LENGTH_LONG)
+							.show();
+
+			}
+		});
+
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		record1.setVisibility(View.INVISIBLE);
+		record.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+
+		ads.MMAppWall(MainActivity.this);
+	}
+}
