@@ -1,0 +1,5 @@
+/* Stand-in for RevMob's banner: it shows nothing. */
+package com.revmob.ads.banner;
+
+public class RevMobBanner {
+}
