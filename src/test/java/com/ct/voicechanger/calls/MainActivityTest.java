@@ -48,10 +48,6 @@ public class MainActivityTest {
 		assertTrue(done.getAsBoolean());
 	}
 
-	static String startedClass(android.app.Activity a) {
-		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-	}
-
 	@Test
 	public void launcherOpensMainScreen() {
 		MainActivity a = launch();
@@ -93,7 +89,8 @@ public class MainActivityTest {
 			assertEquals(ShadowTrack.sample(i), in.readShort());
 		in.close();
 		assertEquals(R.drawable.rec, shadowOf(a.img.getBackground()).getCreatedFromResId());
-		assertEquals(Next.class.getName(), startedClass(a));
+		assertEquals(Next.class.getName(),
+				shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
