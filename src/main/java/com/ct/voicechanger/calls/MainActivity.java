@@ -35,7 +35,7 @@ public class MainActivity extends Activity {
 			38050, 44100 };
 	Spinner spFrequency;
 	private ArrayAdapter<Integer> adapter;
-	Boolean recording;
+	volatile Boolean recording;
 	AdClass ads = new AdClass();
 	int val, flag;
 	private MediaRecorder myAudioRecorder;
@@ -148,7 +148,6 @@ public class MainActivity extends Activity {
 				startAnimation.start();
 				Thread recordThread = new Thread(new Runnable() {
 					public void run() {
-						recording = true;
 						startRecord();
 					}
 
@@ -189,6 +188,7 @@ public class MainActivity extends Activity {
 							;
 
 							audioRecorder.stop();
+							audioRecorder.release();
 							dataOutputStream.close();
 
 						} catch (IOException e) {
@@ -196,6 +196,7 @@ public class MainActivity extends Activity {
 						}
 					}
 				});
+				recording = true;
 				recordThread.start();
 			}
 		});

@@ -36,6 +36,7 @@ public class Next extends Activity {
 	Boolean recording;
 	String root;
 	File myDir;
+	AudioTrack track;
 	AdClass ads = new AdClass();
 
 	@Override
@@ -374,12 +375,19 @@ public class Next extends Activity {
 
 			dataInputStream.close();
 
+			if (track != null)
+				track.release();
 			AudioTrack audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC,
 					sampleFreq, AudioFormat.CHANNEL_CONFIGURATION_MONO,
 					AudioFormat.ENCODING_PCM_16BIT, bufferSizeInBytes,
 					AudioTrack.MODE_STREAM);
 			audioTrack.play();
-			audioTrack.write(audioData, 0, bufferSizeInBytes);
+			track = audioTrack;
+			new Thread(new Runnable() {
+				public void run() {
+					audioTrack.write(audioData, 0, bufferSizeInBytes);
+				}
+			}).start();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -414,12 +422,19 @@ public class Next extends Activity {
 
 			dataInputStream.close();
 
+			if (track != null)
+				track.release();
 			AudioTrack audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC,
 					sampleFreq, AudioFormat.CHANNEL_CONFIGURATION_STEREO,
 					AudioFormat.ENCODING_PCM_16BIT, bufferSizeInBytes,
 					AudioTrack.MODE_STREAM);
 			audioTrack.play();
-			audioTrack.write(audioData, 0, bufferSizeInBytes);
+			track = audioTrack;
+			new Thread(new Runnable() {
+				public void run() {
+					audioTrack.write(audioData, 0, bufferSizeInBytes);
+				}
+			}).start();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -448,13 +463,20 @@ public class Next extends Activity {
 
 			dataInputStream.close();
 
+			if (track != null)
+				track.release();
 			AudioTrack audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC,
 					sampleFreq, AudioFormat.CHANNEL_CONFIGURATION_MONO,
 					AudioFormat.ENCODING_PCM_16BIT, shortSizeInBytes,
 					AudioTrack.MODE_STREAM);
 			audioTrack.play();
 			audioTrack.getNotificationMarkerPosition();
-			audioTrack.write(audioData, 0, shortSizeInBytes);
+			track = audioTrack;
+			new Thread(new Runnable() {
+				public void run() {
+					audioTrack.write(audioData, 0, shortSizeInBytes);
+				}
+			}).start();
 
 		}
 
@@ -472,8 +494,16 @@ public class Next extends Activity {
 		Bundle b = new Bundle();
 		b.putInt("flag", 0);
 		i.putExtras(b);
+		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(i);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (track != null)
+			track.release();
 	}
 
 }

@@ -19,6 +19,7 @@ import java.io.IOException;
 public class Preview extends Activity {
 
 	TextView play;
+	AudioTrack track;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,17 +48,31 @@ public class Preview extends Activity {
 
 					dataInputStream.close();
 
+					if (track != null)
+						track.release();
 					AudioTrack audioTrack = new AudioTrack(
 							AudioManager.STREAM_MUSIC, 16000,
 							AudioFormat.CHANNEL_CONFIGURATION_MONO,
 							AudioFormat.ENCODING_PCM_16BIT, shortSizeInBytes,
 							AudioTrack.MODE_STREAM);
 					audioTrack.play();
-					audioTrack.write(audioData, 0, shortSizeInBytes);
+					track = audioTrack;
+					new Thread(new Runnable() {
+						public void run() {
+							audioTrack.write(audioData, 0, shortSizeInBytes);
+						}
+					}).start();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (track != null)
+			track.release();
 	}
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.media.AudioRecord;
 import android.os.Environment;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,16 +63,20 @@ public class MainActivityTest {
 		final int buffers = 3;
 		final AtomicInteger handed = new AtomicInteger();
 		final AtomicInteger size = new AtomicInteger();
-		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-			public int readInShortArray(short[] data, int offset, int n, boolean blocking) {
-				if (handed.get() == buffers)
-					return 0;
-				for (int i = 0; i < n; i++)
-					data[offset + i] = ShadowTrack.sample(handed.get() * n + i);
-				size.set(n);
-				handed.incrementAndGet();
-				return n;
-			}
+		final AtomicReference<AudioRecord> mic = new AtomicReference<>();
+		ShadowAudioRecord.setSourceProvider(r -> {
+			mic.set(r);
+			return new ShadowAudioRecord.AudioRecordSource() {
+				public int readInShortArray(short[] data, int offset, int n, boolean blocking) {
+					if (handed.get() == buffers)
+						return 0;
+					for (int i = 0; i < n; i++)
+						data[offset + i] = ShadowTrack.sample(handed.get() * n + i);
+					size.set(n);
+					handed.incrementAndGet();
+					return n;
+				}
+			};
 		});
 		MainActivity a = launch();
 		a.record.performClick();
@@ -83,6 +89,7 @@ public class MainActivityTest {
 		final File pcm = new File(Environment.getExternalStorageDirectory(), "test.pcm");
 		waitFor(() -> handed.get() == buffers);
 		a.stop.performClick();
+		waitFor(() -> mic.get().getState() == AudioRecord.STATE_UNINITIALIZED);
 		waitFor(() -> pcm.length() == 2L * buffers * size.get());
 		DataInputStream in = new DataInputStream(new FileInputStream(pcm));
 		for (int i = 0; i < buffers * size.get(); i++)
@@ -91,6 +98,26 @@ public class MainActivityTest {
 		assertEquals(R.drawable.rec, shadowOf(a.img.getBackground()).getCreatedFromResId());
 		assertEquals(Next.class.getName(),
 				shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void saveRightAfterRecordStopsTheRecording() throws Exception {
+		final AtomicInteger reads = new AtomicInteger();
+		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+			public int readInShortArray(short[] data, int offset, int n, boolean blocking) {
+				reads.incrementAndGet();
+				return n;
+			}
+		});
+		MainActivity a = launch();
+		for (int i = 0; i < 10; i++) {
+			a.record.performClick();
+			a.stop.performClick();
+			Thread.sleep(100);
+			int done = reads.get();
+			Thread.sleep(50);
+			assertEquals(done, reads.get());
+		}
 	}
 
 	@Test

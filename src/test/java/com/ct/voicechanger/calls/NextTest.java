@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.AudioTrack;
 import android.os.Looper;
 import android.view.View;
 
@@ -43,12 +44,17 @@ public class NextTest {
 		for (int v = 0; v < ids.length; v++) {
 			ShadowTrack.rates.clear();
 			ShadowTrack.written.clear();
+			ShadowTrack.tracks.clear();
 			next.findViewById(ids[v]).performClick();
+			MainActivityTest.waitFor(() -> ShadowTrack.written.size() == 1);
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			assertTrue(dialog.isShowing());
 			assertEquals(titles[v], shadowOf(dialog).getTitle().toString());
 			dialog.findViewById(R.id.repeate).performClick();
+			MainActivityTest.waitFor(() -> ShadowTrack.written.size() == 2);
 			assertEquals(List.of(rates[v], rates[v]), ShadowTrack.rates);
+			assertEquals(AudioTrack.STATE_UNINITIALIZED, ShadowTrack.tracks.get(0).getState());
+			assertFalse(ShadowTrack.threads.contains(Thread.currentThread()));
 			for (short[] played : ShadowTrack.written)
 				assertArrayEquals(pcm, played);
 			dialog.findViewById(R.id.close).performClick();

@@ -2,9 +2,11 @@ package com.ct.voicechanger.calls;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.AudioTrack;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,12 @@ public class PreviewTest {
 
 		Preview preview = Robolectric.buildActivity(Preview.class, i).setup().get();
 		preview.play.performClick();
+		MainActivityTest.waitFor(() -> ShadowTrack.written.size() == 1);
 		assertEquals(List.of(16000), ShadowTrack.rates);
 		assertArrayEquals(pcm, ShadowTrack.written.get(0));
+		assertFalse(ShadowTrack.threads.contains(Thread.currentThread()));
+		preview.play.performClick();
+		MainActivityTest.waitFor(() -> ShadowTrack.written.size() == 2);
+		assertEquals(AudioTrack.STATE_UNINITIALIZED, ShadowTrack.tracks.get(0).getState());
 	}
 }

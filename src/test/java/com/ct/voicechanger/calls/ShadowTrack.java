@@ -14,14 +14,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
-/** Test shadow: keeps each AudioTrack's sample rate and the samples written to it. */
+/** Test shadow: keeps each AudioTrack written to, its sample rate, the samples and the writing thread. */
 @Implements(AudioTrack.class)
 public class ShadowTrack extends ShadowAudioTrack {
 
-	static final List<Integer> rates = new ArrayList<>();
-	static final List<short[]> written = new ArrayList<>();
+	static final List<Integer> rates = Collections.synchronizedList(new ArrayList<>());
+	static final List<short[]> written = Collections.synchronizedList(new ArrayList<>());
+	static final List<AudioTrack> tracks = Collections.synchronizedList(new ArrayList<>());
+	static final List<Thread> threads = Collections.synchronizedList(new ArrayList<>());
 
 	@RealObject
 	AudioTrack track;
@@ -30,6 +33,8 @@ public class ShadowTrack extends ShadowAudioTrack {
 	protected int native_write_short(short[] audioData, int offsetInShorts,
 			int sizeInShorts, int format, boolean isBlocking) {
 		rates.add(track.getSampleRate());
+		tracks.add(track);
+		threads.add(Thread.currentThread());
 		written.add(Arrays.copyOfRange(audioData, offsetInShorts, offsetInShorts + sizeInShorts));
 		return sizeInShorts;
 	}
@@ -42,6 +47,8 @@ public class ShadowTrack extends ShadowAudioTrack {
 	static short[] recording(int n) throws IOException {
 		rates.clear();
 		written.clear();
+		tracks.clear();
+		threads.clear();
 		short[] samples = new short[n];
 		DataOutputStream out = new DataOutputStream(new FileOutputStream(
 				new File(Environment.getExternalStorageDirectory(), "test.pcm")));
