@@ -47,10 +47,10 @@ public class MainActivity extends Activity {
 
 		ads.StartAppAds(MainActivity.this);
 		setContentView(R.layout.activity_main);
-		stop = (TextView) findViewById(R.id.save);
-		record = (TextView) findViewById(R.id.record);
-		record1 = (TextView) findViewById(R.id.record1);
-		img = (ImageView) findViewById(R.id.imageView);
+		stop = findViewById(R.id.save);
+		record = findViewById(R.id.record);
+		record1 = findViewById(R.id.record1);
+		img = findViewById(R.id.imageView);
 
 		val = 0;
 
@@ -64,12 +64,12 @@ public class MainActivity extends Activity {
 			ads.AdMobInterstitial(this);
 		}
 
-		layout = (LinearLayout) findViewById(R.id.admobAD);
+		layout = findViewById(R.id.admobAD);
 		strip1 = ads.layout_strip(this);
 		layout.addView(strip1);
 		ads.AdMobBanner(this);
 
-		tv1 = (TextView) findViewById(R.id.preview);
+		tv1 = findViewById(R.id.preview);
 		tv1.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -82,7 +82,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		tv2 = (TextView) findViewById(R.id.rate);
+		tv2 = findViewById(R.id.rate);
 		tv2.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -95,7 +95,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		tv3 = (TextView) findViewById(R.id.share);
+		tv3 = findViewById(R.id.share);
 		tv3.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -122,7 +122,7 @@ public class MainActivity extends Activity {
 
 			}
 		});
-		tv4 = (TextView) findViewById(R.id.moreapps);
+		tv4 = findViewById(R.id.moreapps);
 		tv4.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -47,15 +47,15 @@ public class Next extends Activity {
 		ads.AdMobInterstitial1(Next.this);
 		ads.StartAppAds(Next.this);
 		setContentView(R.layout.next);
-		b1 = (TextView) findViewById(R.id.play1);
-		b2 = (TextView) findViewById(R.id.play2);
+		b1 = findViewById(R.id.play1);
+		b2 = findViewById(R.id.play2);
 
-		b3 = (TextView) findViewById(R.id.play3);
-		b4 = (TextView) findViewById(R.id.play4);
-		b5 = (TextView) findViewById(R.id.play5);
-		b6 = (TextView) findViewById(R.id.play6);
-		b7 = (TextView) findViewById(R.id.play7);
-		b8 = (TextView) findViewById(R.id.play8);
+		b3 = findViewById(R.id.play3);
+		b4 = findViewById(R.id.play4);
+		b5 = findViewById(R.id.play5);
+		b6 = findViewById(R.id.play6);
+		b7 = findViewById(R.id.play7);
+		b8 = findViewById(R.id.play8);
 
 		/* for Voice 1 start */
 
@@ -69,8 +69,8 @@ public class Next extends Activity {
 				dialog1.setContentView(R.layout.dialog);
 				dialog1.setTitle("Small Girl Voice");
 
-				TextView repeate = (TextView) dialog1.findViewById(R.id.repeate);
-				TextView close = (TextView) dialog1.findViewById(R.id.close);
+				TextView repeate = dialog1.findViewById(R.id.repeate);
+				TextView close = dialog1.findViewById(R.id.close);
 
 				repeate.setOnClickListener(new OnClickListener() {
 
@@ -109,8 +109,8 @@ public class Next extends Activity {
 
 				dialog1.setContentView(R.layout.dialog);
 				dialog1.setTitle("Teenage Girl Voice");
-				TextView repeate = (TextView) dialog1.findViewById(R.id.repeate);
-				TextView close = (TextView) dialog1.findViewById(R.id.close);
+				TextView repeate = dialog1.findViewById(R.id.repeate);
+				TextView close = dialog1.findViewById(R.id.close);
 				repeate.setOnClickListener(new OnClickListener() {
 
 					@Override
@@ -145,8 +145,8 @@ public class Next extends Activity {
 
 				dialog1.setContentView(R.layout.dialog);
 				dialog1.setTitle("Mature Women");
-				TextView repeate = (TextView) dialog1.findViewById(R.id.repeate);
-				TextView close = (TextView) dialog1.findViewById(R.id.close);
+				TextView repeate = dialog1.findViewById(R.id.repeate);
+				TextView close = dialog1.findViewById(R.id.close);
 				repeate.setOnClickListener(new OnClickListener() {
 
 					@Override
@@ -183,8 +183,8 @@ public class Next extends Activity {
 
 				dialog1.setContentView(R.layout.dialog);
 				dialog1.setTitle("Robotic Voice");
-				TextView repeate = (TextView) dialog1.findViewById(R.id.repeate);
-				TextView close = (TextView) dialog1.findViewById(R.id.close);
+				TextView repeate = dialog1.findViewById(R.id.repeate);
+				TextView close = dialog1.findViewById(R.id.close);
 				repeate.setOnClickListener(new OnClickListener() {
 
 					@Override
@@ -219,8 +219,8 @@ public class Next extends Activity {
 				final Dialog dialog1 = new Dialog(Next.this);
 				dialog1.setContentView(R.layout.dialog);
 				dialog1.setTitle("Slow and Soft");
-				TextView repeate = (TextView) dialog1.findViewById(R.id.repeate);
-				TextView close = (TextView) dialog1.findViewById(R.id.close);
+				TextView repeate = dialog1.findViewById(R.id.repeate);
+				TextView close = dialog1.findViewById(R.id.close);
 				repeate.setOnClickListener(new OnClickListener() {
 
 					@Override
@@ -255,8 +255,8 @@ public class Next extends Activity {
 				final Dialog dialog1 = new Dialog(Next.this);
 				dialog1.setContentView(R.layout.dialog);
 				dialog1.setTitle("Express Fast  Voice");
-				TextView repeate = (TextView) dialog1.findViewById(R.id.repeate);
-				TextView close = (TextView) dialog1.findViewById(R.id.close);
+				TextView repeate = dialog1.findViewById(R.id.repeate);
+				TextView close = dialog1.findViewById(R.id.close);
 				repeate.setOnClickListener(new OnClickListener() {
 
 					@Override
@@ -289,8 +289,8 @@ public class Next extends Activity {
 				final Dialog dialog1 = new Dialog(Next.this);
 				dialog1.setContentView(R.layout.dialog);
 				dialog1.setTitle("Funny Voice Changer");
-				TextView repeate = (TextView) dialog1.findViewById(R.id.repeate);
-				TextView close = (TextView) dialog1.findViewById(R.id.close);
+				TextView repeate = dialog1.findViewById(R.id.repeate);
+				TextView close = dialog1.findViewById(R.id.close);
 				repeate.setOnClickListener(new OnClickListener() {
 
 					@Override
@@ -324,8 +324,8 @@ public class Next extends Activity {
 				final Dialog dialog1 = new Dialog(Next.this);
 				dialog1.setContentView(R.layout.dialog);
 				dialog1.setTitle("Old Female");
-				TextView repeate = (TextView) dialog1.findViewById(R.id.repeate);
-				TextView close = (TextView) dialog1.findViewById(R.id.close);
+				TextView repeate = dialog1.findViewById(R.id.repeate);
+				TextView close = dialog1.findViewById(R.id.close);
 				repeate.setOnClickListener(new OnClickListener() {
 
 					@Override

@@ -25,7 +25,7 @@ public class Preview extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.preview);
-		play = (TextView) findViewById(R.id.play);
+		play = findViewById(R.id.play);
 
 		/* plays the recording as it was made: 16000 Hz, mono, 16-bit */
 		play.setOnClickListener(new OnClickListener() {
