@@ -28,7 +28,8 @@ import java.io.OutputStream;
 public class MainActivity extends Activity {
 
 	LinearLayout layout, strip1;
-	TextView tv1, tv2, tv3, tv4, record, stop, changevoice, play, record1;
+	TextView previewTextView, rateTextView, shareTextView, moreappsTextView,
+			record, stop, changevoice, play, record1;
 	ImageView img;
 	AnimationDrawable startAnimation;
 	Integer[] freqset = { 8000, 9000, 11025, 12125, 14000, 16000, 20000, 22050,
@@ -69,8 +70,8 @@ public class MainActivity extends Activity {
 		layout.addView(strip1);
 		ads.AdMobBanner(this);
 
-		tv1 = findViewById(R.id.preview);
-		tv1.setOnClickListener(new View.OnClickListener() {
+		previewTextView = findViewById(R.id.preview);
+		previewTextView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -82,8 +83,8 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		tv2 = findViewById(R.id.rate);
-		tv2.setOnClickListener(new View.OnClickListener() {
+		rateTextView = findViewById(R.id.rate);
+		rateTextView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -95,8 +96,8 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		tv3 = findViewById(R.id.share);
-		tv3.setOnClickListener(new View.OnClickListener() {
+		shareTextView = findViewById(R.id.share);
+		shareTextView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -122,8 +123,8 @@ public class MainActivity extends Activity {
 
 			}
 		});
-		tv4 = findViewById(R.id.moreapps);
-		tv4.setOnClickListener(new View.OnClickListener() {
+		moreappsTextView = findViewById(R.id.moreapps);
+		moreappsTextView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
