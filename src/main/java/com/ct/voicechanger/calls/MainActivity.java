@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.BufferedOutputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,7 +102,6 @@ public class MainActivity extends Activity {
 			public void onClick(View v) {
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("text/*");
-				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 				File f = new File(Environment.getExternalStorageDirectory()
 						+ File.separator
 						+ "promotional_bottle_photo_frames.jpg");
@@ -180,13 +178,12 @@ public class MainActivity extends Activity {
 							while (recording) {
 								int numberOfShort = audioRecorder.read(
 										audioData, 0, minBufferSize);
-								for (int short1 = 0; short1 < numberOfShort; short1++) {
-									dataOutputStream.writeShort(audioData[short1]);
+								for (int i = 0; i < numberOfShort; i++) {
+									dataOutputStream.writeShort(audioData[i]);
 
 								}
 
 							}
-							;
 
 							audioRecorder.stop();
 							audioRecorder.release();
