@@ -448,8 +448,8 @@ public class Next extends Activity {
 
 		File file = new File(Environment.getExternalStorageDirectory(),
 				"test.pcm");
-		int shortSizeInBytes = (int) (file.length() / 2);
-		short[] audioData = new short[shortSizeInBytes];
+		int bufferSizeInBytes = (int) (file.length() / 2);
+		short[] audioData = new short[bufferSizeInBytes];
 
 		try {
 			DataInputStream dataInputStream = new DataInputStream(
@@ -467,14 +467,14 @@ public class Next extends Activity {
 				track.release();
 			AudioTrack audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC,
 					sampleFreq, AudioFormat.CHANNEL_CONFIGURATION_MONO,
-					AudioFormat.ENCODING_PCM_16BIT, shortSizeInBytes,
+					AudioFormat.ENCODING_PCM_16BIT, bufferSizeInBytes,
 					AudioTrack.MODE_STREAM);
 			audioTrack.play();
 			audioTrack.getNotificationMarkerPosition();
 			track = audioTrack;
 			new Thread(new Runnable() {
 				public void run() {
-					audioTrack.write(audioData, 0, shortSizeInBytes);
+					audioTrack.write(audioData, 0, bufferSizeInBytes);
 				}
 			}).start();
 

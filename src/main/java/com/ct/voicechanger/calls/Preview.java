@@ -33,8 +33,8 @@ public class Preview extends Activity {
 			public void onClick(View v) {
 				File file = new File(Environment.getExternalStorageDirectory(),
 						"test.pcm");
-				int shortSizeInBytes = (int) (file.length() / 2);
-				short[] audioData = new short[shortSizeInBytes];
+				int bufferSizeInBytes = (int) (file.length() / 2);
+				short[] audioData = new short[bufferSizeInBytes];
 
 				try {
 					DataInputStream dataInputStream = new DataInputStream(
@@ -53,13 +53,13 @@ public class Preview extends Activity {
 					AudioTrack audioTrack = new AudioTrack(
 							AudioManager.STREAM_MUSIC, 16000,
 							AudioFormat.CHANNEL_CONFIGURATION_MONO,
-							AudioFormat.ENCODING_PCM_16BIT, shortSizeInBytes,
+							AudioFormat.ENCODING_PCM_16BIT, bufferSizeInBytes,
 							AudioTrack.MODE_STREAM);
 					audioTrack.play();
 					track = audioTrack;
 					new Thread(new Runnable() {
 						public void run() {
-							audioTrack.write(audioData, 0, shortSizeInBytes);
+							audioTrack.write(audioData, 0, bufferSizeInBytes);
 						}
 					}).start();
 				} catch (IOException e) {
