@@ -25,7 +25,7 @@ import java.io.InputStream;
 public class Next extends Activity {
 
 	int randamdecress = 5;
-	int randamincress = 00;
+	int randamincress = 0;
 	String sPackName;
 	Integer[] sampleFreq1 = { 8000, 9000, 11025, 12125, 14000, 16000, 20000,
 			22050, 38050, 44100 };
